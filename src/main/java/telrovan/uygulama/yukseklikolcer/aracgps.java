@@ -413,7 +413,7 @@ public class aracgps extends Activity implements B4AActivity {
         // Looks up the package's main class by name and runs its initializeProcessGlobals. Any
         // failure there is rethrown unchecked and stops the create.
         try {
-            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
+            Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals")
                     .invoke(null, (Object[]) null);
             return;
         } catch (Exception e) {

@@ -65,7 +65,7 @@ public class geosevice1 extends Service{
 			try {
 				// Process globals are initialized by reflection on the main class. Any failure
 				// aborts service creation.
-				Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
+				Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals")
 						.invoke(null, null);
 			} catch (Exception e) {
 				throw new RuntimeException(e);

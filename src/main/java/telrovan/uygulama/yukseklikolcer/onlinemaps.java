@@ -358,7 +358,7 @@ public static void initializeProcessGlobals() {
              try {
                 // Process globals live in the package's main class. Any reflection failure is
                 // rethrown unchecked and stops creation.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

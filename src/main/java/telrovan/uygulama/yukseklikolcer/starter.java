@@ -24,7 +24,7 @@ public class starter extends Service {
             try {
                 // The main class is found by package name and its process globals are set up
                 // through reflection; any failure aborts service creation with a RuntimeException.
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
 				c.getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
@@ -104,6 +104,9 @@ public class starter extends Service {
     @Override
 	public android.os.IBinder onBind(android.content.Intent intent) {
 		return null;
+	}
+	public static Class<?> getObject() {
+		return starter.class;
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
