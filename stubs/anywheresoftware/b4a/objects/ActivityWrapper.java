@@ -42,7 +42,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
      * the activity (default: all of it); the designer script LS_<name> sets them afterwards. An indented line puts its
      * view into the panel of the last line that is not indented. Blank lines and lines starting with # are skipped.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("rawtypes")
     public void LoadLayout(String name, BA ba) throws Exception {
         Map<String, LayoutBuilder.ViewWrapperAndAnchor> views = new HashMap<>();
         int w = getObject().getWidth(), h = getObject().getHeight();
