@@ -39,6 +39,7 @@ public final class AppHost {
 
     /** Static state lives on between tests of one JVM; each test starts as a new process does. */
     public static void newProcess() throws Exception {
+        dalvik.system.CloseGuard.setEnabled(false); // the old process's database is dropped, not closed
         for (Class<?> c : MODULES)
             for (Field f : c.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
@@ -68,6 +69,11 @@ public final class AppHost {
     /** Starts the app from its launcher activity and runs until the main screen is laid out. */
     public static ActivityController<main_2> start() throws Exception {
         newProcess();
+        return launch();
+    }
+
+    /** Launches the main screen in the current process and runs until its layout is loaded. */
+    public static ActivityController<main_2> launch() throws Exception {
         ActivityController<main_2> main = Robolectric.buildActivity(main_2.class).setup();
         runUntil(() -> main_2.mostCurrent != null && main_2.mostCurrent._label5 != null
                 && main_2.mostCurrent._label5.IsInitialized(), 5000);
