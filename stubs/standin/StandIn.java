@@ -135,7 +135,7 @@ public final class StandIn {
         }
         String m = elevation(q.get("points"));
         if (where.equals("api.airmap.com/elevation/v1/ele/")) {
-            return new String[]{"200 OK", m == null ? "{\"status\":\"fail\",\"data\":\"cannot read points\"}"
+            return new String[]{"200 OK", m == null ? "{\"status\":\"fail\",\"data\":[]}"
                     : "{\"status\":\"success\",\"data\":[" + m + "]}"};
         }
         if (where.equals("dev.virtualearth.net/REST/v1/Elevation/List")) {
