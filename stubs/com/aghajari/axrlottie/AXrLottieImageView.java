@@ -2,17 +2,9 @@
 package com.aghajari.axrlottie;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
 
-public class AXrLottieImageView extends ViewWrapper<ImageView> {
-    @Override
-    protected void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        if (!keepOldObject) setObject(new ImageView(ba.context));
-        super.innerInitialize(ba, eventName, keepOldObject);
-    }
-
+public class AXrLottieImageView extends ImageViewWrapper {
     public void SetLottieDrawable(Drawable drawable) {
         getObject().setImageDrawable(drawable);
     }
