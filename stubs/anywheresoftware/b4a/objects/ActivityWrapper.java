@@ -41,6 +41,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
      * Kind is Panel, Label, Button, EditText, ImageView or a wrapper's full class name. The bounds are in percent of
      * the activity (default: all of it); the designer script LS_<name> sets them afterwards. An indented line puts its
      * view into the panel of the last line that is not indented. Blank lines and lines starting with # are skipped.
+     * Each view's tag is its name.
      */
     @SuppressWarnings("rawtypes")
     public void LoadLayout(String name, BA ba) throws Exception {
@@ -66,6 +67,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
             if (text != null)
                 ((TextViewWrapper<?>) vw).setText(text);
             View v = vw.getObject();
+            v.setTag(n);
             boolean child = Character.isWhitespace(line.charAt(0));
             (child ? (ViewGroup) last : getObject()).addView(v, new BALayout.LayoutParams(b[0] * w / 100, b[1] * h / 100, b[2] * w / 100, b[3] * h / 100));
             if (!child)

@@ -145,8 +145,8 @@ public final class AppHost {
 
     private static void describe(View v, HashMap<View, String> names, StringBuilder sb, String indent) {
         sb.append(indent).append(v.getClass().getSimpleName());
-        if (names.containsKey(v))
-            sb.append(" ").append(names.get(v));
+        if (names.containsKey(v) || v.getTag() instanceof String)
+            sb.append(" ").append(names.containsKey(v) ? names.get(v) : v.getTag());
         if (v instanceof TextView)
             sb.append(" \"").append(((TextView) v).getText()).append('"');
         sb.append(v.getVisibility() == View.VISIBLE ? " visible" : " hidden")

@@ -13,8 +13,6 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import anywheresoftware.b4a.BALayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,12 +86,8 @@ public class LocationTest {
         assertEquals(a.layout.getWidth(), p.width, anywheresoftware.b4a.keywords.Common.Density);
     }
 
-    static void click(View v, String text) throws Exception {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            v.performClick();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                click(((ViewGroup) v).getChildAt(i), text);
+    static void click(View root, String name) throws Exception {
+        root.findViewWithTag(name).performClick();
         AppHost.step(10);
     }
 
@@ -217,13 +211,13 @@ public class LocationTest {
         aracgps a = aracgps();
         assertBannerAtBottom(a);
         View root = a.layout;
-        String[][] tools = {{"Kronometre", ".kronometre", "4"}, {"Terazi", ".teraziliste", "3"}, {"Pusula", ".pusula1", "1"}};
+        String[][] tools = {{"button1", ".kronometre", "4"}, {"button3", ".teraziliste", "3"}, {"button8", ".pusula1", "1"}};
         for (String[] t : tools) {
             click(root, t[0]);
             assertEquals(t[1], next());
             assertEquals(Integer.parseInt(t[2]), aracgps._aa);
         }
-        for (String[] t : new String[][]{{"Rakım", "1"}, {"Gündoğumu", "2"}}) {
+        for (String[] t : new String[][]{{"button10", "1"}, {"button6", "2"}}) {
             click(root, t[0]);
             assertNull(next());
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -233,9 +227,9 @@ public class LocationTest {
         }
         AppHost.runUntil(() -> starter._flpstarted, 5000);
         fix(39.92077, 32.85411, 900, -1);
-        click(root, "Gündoğumu");
+        click(root, "button6");
         assertEquals(".gundogumu", next());
-        click(root, "Rakım");
+        click(root, "button10");
         assertEquals(".gpsrakim", next());
         assertEquals(2, aracgps._aa);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

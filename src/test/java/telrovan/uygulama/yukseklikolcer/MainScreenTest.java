@@ -55,13 +55,9 @@ public class MainScreenTest {
         AppHost.step(10);
     }
 
-    /** button1 and button2 have no field in main_2: they are found by their words. */
-    static void clickButton(main_2 m, String word) throws Exception {
-        android.view.ViewGroup layout = (android.view.ViewGroup) m._label5.getObject().getParent();
-        for (int i = 0; i < layout.getChildCount(); i++)
-            if (layout.getChildAt(i) instanceof android.widget.Button
-                    && ((android.widget.Button) layout.getChildAt(i)).getText().toString().equals(word))
-                layout.getChildAt(i).performClick();
+    /** button1 and button2 have no field in main_2: they are found by their names. */
+    static void clickButton(main_2 m, String name) throws Exception {
+        m._label5.getObject().getRootView().findViewWithTag(name).performClick();
         AppHost.step(10);
     }
 
@@ -165,14 +161,14 @@ public class MainScreenTest {
     public void buttonsOpenTheirScreensOrEndTheApp() throws Exception {
         AppHost.start();
         main_2 m = main_2.mostCurrent;
-        clickButton(m, "Bilgi");
+        clickButton(m, "button1");
         AppHost.launchNext(bilgi.class);
         click(m._button8);
         AppHost.launchNext(araclar.class);
         starter._startflp();
         AppHost.step(10);
         assertTrue(starter._flpstarted);
-        clickButton(m, "Çıkış");
+        clickButton(m, "button2");
         assertFalse(starter._flpstarted);
         assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import anywheresoftware.b4a.objects.MapFragmentWrapper;
 import anywheresoftware.b4a.objects.RuntimePermissions;
 import java.io.File;
@@ -88,10 +86,7 @@ public class OnlineMapsTest {
         File f = new File(new RuntimePermissions().GetSafeDirDefaultExternal(""), "rakimharita.jpg");
         f.delete();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ViewGroup layout = (ViewGroup) m._panel1.getObject().getParent();
-        for (int i = 0; i < layout.getChildCount(); i++)
-            if (layout.getChildAt(i) instanceof Button && ((Button) layout.getChildAt(i)).getText().equals("Kaydet"))
-                click(layout.getChildAt(i));
+        click(m._panel1.getObject().getRootView().findViewWithTag("button2"));
         AppHost.launchNext(snapmap.class);
         byte[] b = Files.readAllBytes(f.toPath());
         assertEquals((byte) 0xFF, b[0]);
