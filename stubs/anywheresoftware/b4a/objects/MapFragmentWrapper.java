@@ -97,18 +97,6 @@ public class MapFragmentWrapper extends ViewWrapper<MapFragmentWrapper.MapView> 
         public void Initialize(double lat, double lon, float zoom) {
             setObject(new CameraPosition(lat, lon, zoom));
         }
-
-        public double getLatitude() {
-            return getObject().lat;
-        }
-
-        public double getLongitude() {
-            return getObject().lon;
-        }
-
-        public float getZoom() {
-            return getObject().zoom;
-        }
     }
 
     @Override

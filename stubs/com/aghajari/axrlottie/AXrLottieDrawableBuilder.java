@@ -4,7 +4,7 @@ package com.aghajari.axrlottie;
 
 import android.graphics.Color;
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +18,7 @@ public class AXrLottieDrawableBuilder {
 
     public AXrLottieDrawableBuilder InitializeFromFile(String dir, String file) throws IOException {
         String json;
-        try (InputStream in = BA.applicationContext.getAssets().open(file)) {
+        try (InputStream in = File.OpenInput(dir, file).getObject()) {
             json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Matcher m = SOLID.matcher(json);

@@ -11,7 +11,7 @@ import anywheresoftware.b4a.Msgbox;
 
 public class LocationSettingsStatus {
     public static class StatusCodes {
-        public static final int SUCCESS = 0, RESOLUTION_REQUIRED = 6, SETTINGS_CHANGE_UNAVAILABLE = 8;
+        public static final int SUCCESS = 0, RESOLUTION_REQUIRED = 6;
     }
 
     private final int statusCode;
