@@ -135,12 +135,18 @@ public class Common {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    /** A plain number: '.' as decimal point, no grouping, at most maxFracs decimals, no trailing zeros. */
+    /** '.' as decimal point, ',' between thousands, at most maxFracs decimals, no trailing zeros. */
     public static String NumberFormat(double number, int minInts, int maxFracs) {
-        DecimalFormat f = new DecimalFormat("0", DecimalFormatSymbols.getInstance(BA.cul));
-        f.setGroupingUsed(false);
+        return NumberFormat2(number, minInts, maxFracs, 0, true);
+    }
+
+    /** As NumberFormat, with at least minFracs decimals and the thousands separator only when grouping. */
+    public static String NumberFormat2(double number, int minInts, int maxFracs, int minFracs, boolean grouping) {
+        DecimalFormat f = new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(BA.cul));
+        f.setGroupingUsed(grouping);
         f.setMinimumIntegerDigits(minInts);
         f.setMaximumFractionDigits(maxFracs);
+        f.setMinimumFractionDigits(minFracs);
         return f.format(number);
     }
 

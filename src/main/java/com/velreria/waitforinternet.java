@@ -32,10 +32,13 @@ public class waitforinternet {
     public String PingHost = "";
     public boolean PingHostOnReceive = true;
     public Context context;
+    // The connectivity receiver of the last Initialize, unregistered when Initialize runs again.
+    private BroadcastReceiver receiver;
 	@SuppressWarnings("unchecked")
 	public void Initialize(final BA ba,final String eventname)
 	{
 	    objba = ba;
+	    if (receiver != null) context.unregisterReceiver(receiver);
 		context = ba.context;
 	    // Lowercased because the subExists and raise calls below build lowercase sub names from
 	    // it.
@@ -46,7 +49,7 @@ public class waitforinternet {
 	    	objba.raiseEvent2(null, true, eventName + "_oninitialized", false, (Object[]) null);
 	    }
 	    IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        ba.context.registerReceiver(new BroadcastReceiver() { 
+        ba.context.registerReceiver(receiver = new BroadcastReceiver() { 
         	public void onReceive(Context applicationContext, Intent intent) { 
         		Boolean wifiAvailable = false;
         		Boolean wifiConnected = false;
@@ -71,7 +74,7 @@ public class waitforinternet {
         	    NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);				        	    
         	    // A ping is only tried inside this wifi branch, so with mobile data alone
         	    // pingReturn stays false.
-        	    if (wifi.isAvailable()) {
+        	    if (wifi != null && wifi.isAvailable()) {
         	    	wifiAvailable = true;
         	    	if (JavaDebug) Log.d("B4A","WifiAvailable:"+wifiAvailable);
         	    	if(wifi.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
@@ -244,6 +247,7 @@ public class waitforinternet {
 	    // Returns only the exit code. Neither PingResult nor pingError is touched.
 	    Process p = Runtime.getRuntime().exec(new String[] {"ping", "-c", "1", ip});
 	    p.waitFor();
+	    p.destroy();
 	    return p.exitValue();
 	}
 
@@ -272,6 +276,8 @@ public class waitforinternet {
 			pingError = "error, exit = 2";
 			PingResult = "";
 	    }
+	    // Closes the process's streams.
+	    pingProcess.destroy();
 		return exit;
 	}
 }

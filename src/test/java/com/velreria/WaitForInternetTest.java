@@ -36,12 +36,13 @@ public class WaitForInternetTest {
 	Context ctx = RuntimeEnvironment.getApplication();
 	ShadowConnectivityManager cm = shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE));
 	waitforinternet w = new waitforinternet();
+	BA ba;
 
 	@Before
 	public void setUp() {
 		Module.events.clear();
 		waitforinternet.pingError = null;
-		BA ba = new BA(ctx, null, null, "com.velreria", "module");
+		ba = new BA(ctx, null, null, "com.velreria", "module");
 		ba.loadHtSubs(Module.class);
 		w.Initialize(ba, "Net");
 	}
@@ -72,6 +73,17 @@ public class WaitForInternetTest {
 		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, true));
 		assertEquals(Arrays.asList(ConnectivityManager.CONNECTIVITY_ACTION, false, false, false, true, true, false,
 				"There's no network connectivity", false), receive(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+	}
+
+	@Test
+	public void initializeAgainOnADeviceWithoutWifiGivesOneEvent() {
+		w.Initialize(ba, "Net");
+		cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, true));
+		assertEquals(Arrays.asList(ConnectivityManager.CONNECTIVITY_ACTION, false, false, false, true, true, false,
+				"", false), receive(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+		assertEquals(Arrays.asList("init", "init"), Module.events.subList(0, 2));
+		assertEquals(3, Module.events.size());
 	}
 
 	@Test

@@ -231,7 +231,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(aracgps.getO
 // keeps 1, e.g. 123.44 becomes 123.4.
 _lat = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_location1.getLatitude(),(int) (0),(int) (7)));
 _lon = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_location1.getLongitude(),(int) (0),(int) (7)));
-_alt = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_location1.getAltitude(),(int) (0),(int) (1)));
+_alt = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_location1.getAltitude(),(int) (0),(int) (1),(int) (0),false));
 // m/s to km/h
 if (_location1.getSpeedValid()) { 
 // 10 m/s becomes 36 km/h. When the fix has no valid speed, _spd keeps its previous value.

@@ -85,7 +85,8 @@ public static Class<?> getObject() {
     return yukseklikservis.class;
 }
 
-// Looks up the elevation of a point and reports each value through Geocode_Done.
+// Looks up the elevation of a point and reports each value through Geocode_Done, or a failed
+// request through Geocode_Error.
 public static class ResumableSub_LatLonToPlace extends BA.ResumableSub {
 public ResumableSub_LatLonToPlace(yukseklikservis parent,double _lat,double _lon) {
 this.parent = parent;
@@ -147,6 +148,8 @@ case 1:
 this.state = 16;
 if (_getaddressjob._success) { 
 this.state = 3;
+}else {
+yukseklikservis._geocode_error();
 }if (true) break;
 
 case 3:

@@ -33,6 +33,10 @@ public class ElevationTest {
             got.add(metres);
         }
 
+        public static void _alt_error() {
+            got.add("alt error");
+        }
+
         public static void _elev_done(anywheresoftware.b4a.objects.collections.List data) {
             got.add(Arrays.asList(data.Get(0)));
         }
@@ -107,7 +111,7 @@ public class ElevationTest {
     }
 
     @Test
-    public void locateCallsNothingWhileTheAskerIsPausedOrWhenTheRequestFails() throws Exception {
+    public void locateCallsNothingWhileTheAskerIsPausedAndReportsAFailedRequest() throws Exception {
         Asker.processBA.setActivityPaused(true);
         locate(39.91, 32.85);
         settle();
@@ -115,7 +119,7 @@ public class ElevationTest {
         Files.writeString(own.toPath(), "");
         locate(39.91, 32.85);
         settle();
-        assertEquals(Arrays.asList(), Asker.got);
+        assertEquals(Arrays.asList("alt error"), Asker.got);
     }
 
     @Test
