@@ -73,7 +73,7 @@ public class aracgps extends Activity implements B4AActivity {
     public ImageViewWrapper _imageview1 = null;
     public B4XViewWrapper.XUI _xui = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public gpsrakim _gpsrakim = null;
     public yukseklik1 _yukseklik1 = null;
@@ -413,7 +413,7 @@ public class aracgps extends Activity implements B4AActivity {
         // Looks up the package's main class by name and runs its initializeProcessGlobals. Any
         // failure there is rethrown unchecked and stops the create.
         try {
-            Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals")
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, (Object[]) null);
             return;
         } catch (Exception e) {

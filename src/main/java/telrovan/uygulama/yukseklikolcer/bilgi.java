@@ -150,7 +150,7 @@ public class bilgi extends Activity implements B4AActivity {
     }
 
     public static void initializeProcessGlobals() {
-        main_2.initializeProcessGlobals();
+        main.initializeProcessGlobals();
     }
 
     public static void _activity_create(boolean _firsttime) throws Exception {

@@ -65,7 +65,7 @@ public class geosevice1 extends Service{
 			try {
 				// Process globals are initialized by reflection on the main class. Any failure
 				// aborts service creation.
-				Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals")
+				Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
 						.invoke(null, null);
 			} catch (Exception e) {
 				throw new RuntimeException(e);
@@ -169,7 +169,7 @@ return "";
 }
 public Common __c = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public gpsrakim _gpsrakim = null;
 public yukseklik1 _yukseklik1 = null;

@@ -358,7 +358,7 @@ public static void initializeProcessGlobals() {
              try {
                 // Process globals live in the package's main class. Any reflection failure is
                 // rethrown unchecked and stops creation.
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -374,7 +374,7 @@ public MapFragmentWrapper _mapfragment1 = null;
 public ButtonWrapper _button1 = null;
 public ButtonWrapper _button7 = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public gpsrakim _gpsrakim = null;
 public yukseklik1 _yukseklik1 = null;

@@ -24,7 +24,7 @@ public class starter extends Service {
             try {
                 // The main class is found by package name and its process globals are set up
                 // through reflection; any failure aborts service creation with a RuntimeException.
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
 				c.getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
 				throw new RuntimeException(e);
@@ -118,7 +118,7 @@ public static double _lon = 0;
 public static double _alt = 0;
 public static telrovan.uygulama.yukseklikolcer.fileprovider _provider = null;
 public b4a.example.dateutils _dateutils = null;
-public telrovan.uygulama.yukseklikolcer.main_2 _main = null;
+public telrovan.uygulama.yukseklikolcer.main _main = null;
 public telrovan.uygulama.yukseklikolcer.gpsrakim _gpsrakim = null;
 public telrovan.uygulama.yukseklikolcer.yukseklik1 _yukseklik1 = null;
 public telrovan.uygulama.yukseklikolcer.yukseklikservis _yukseklikservis = null;
@@ -224,7 +224,7 @@ public static void  _flp_locationsettingschecked(uk.co.martinpearman.b4a.fusedlo
 }
 public static String  _flp_locationchanged(anywheresoftware.b4a.gps.LocationWrapper _location1) throws Exception{
 // The three modules are called before _lat, _lon, _alt and _spd are updated below.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(main_2.getObject()),"LocationChanged",(Object)(_location1));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(main.getObject()),"LocationChanged",(Object)(_location1));
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(yukseklik1.getObject()),"LocationChanged1",(Object)(_location1));
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(aracgps.getObject()),"LocationChanged1",(Object)(_location1));
 // Latitude and longitude keep at most 7 decimals, e.g. 41.00823761 becomes 41.0082376; altitude

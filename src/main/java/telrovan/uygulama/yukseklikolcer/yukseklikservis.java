@@ -46,7 +46,7 @@ public static BA processBA;
 private ServiceHelper _service;
 public Common __c = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public gpsrakim _gpsrakim = null;
 public yukseklik1 _yukseklik1 = null;
@@ -293,7 +293,7 @@ if (true) break;
 				processBA.raiseEvent2(null, true, "SHELL", false);
 			}
 			try {
-				Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+				Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}

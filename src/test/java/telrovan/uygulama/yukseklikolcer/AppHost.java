@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Android's part of the app's life under Robolectric: a fresh process, services created when asked, the looper run. */
 public final class AppHost {
-    static final Class<?>[] MODULES = {main_2.class, starter.class, aracgps.class, onlinemaps.class, geosevice1.class,
+    static final Class<?>[] MODULES = {main.class, starter.class, aracgps.class, onlinemaps.class, geosevice1.class,
             yukseklikservis.class, bilgi.class, araclar.class, yukseklik1.class, egimsnsr.class};
     static final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 
@@ -67,17 +67,17 @@ public final class AppHost {
     }
 
     /** Starts the app from its launcher activity and runs until the main screen is laid out. */
-    public static ActivityController<main_2> start() throws Exception {
+    public static ActivityController<main> start() throws Exception {
         newProcess();
         return launch();
     }
 
     /** Launches the main screen in the current process and runs until its layout is loaded. */
-    public static ActivityController<main_2> launch() throws Exception {
-        ActivityController<main_2> main = Robolectric.buildActivity(main_2.class).setup();
-        runUntil(() -> main_2.mostCurrent != null && main_2.mostCurrent._label5 != null
-                && main_2.mostCurrent._label5.IsInitialized(), 5000);
-        return main;
+    public static ActivityController<main> launch() throws Exception {
+        ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+        runUntil(() -> main.mostCurrent != null && main.mostCurrent._label5 != null
+                && main.mostCurrent._label5.IsInitialized(), 5000);
+        return controller;
     }
 
     /** Creates the services that the app asked to start (delivering each start), and runs the looper. */

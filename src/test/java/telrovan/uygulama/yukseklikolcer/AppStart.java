@@ -14,7 +14,7 @@ public class AppStart {
     public void startsOnTheMainScreen() throws Exception {
         AppHost.start();
         AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
-        String screen = AppHost.screen(main_2.mostCurrent);
+        String screen = AppHost.screen(main.mostCurrent);
         System.out.println(screen);
         assertTrue(screen, screen.contains("Bugün"));
     }

@@ -49,15 +49,15 @@ public class LocationTest {
         AppHost.step(10);
     }
 
-    /** The app's start with the store listing found, so main_2 starts the updates. */
+    /** The app's start with the store listing found, so main starts the updates. */
     void startListed() throws Exception {
         AppHost.newProcess();
         standin.StandIn.list(app.getPackageName());
-        Robolectric.buildActivity(main_2.class).setup();
+        Robolectric.buildActivity(main.class).setup();
         AppHost.runUntil(() -> starter._flpstarted, 10000);
     }
 
-    /** The app's start without the listing: main_2 starts no updates and shows its "Bilgi" message. */
+    /** The app's start without the listing: main starts no updates and shows its "Bilgi" message. */
     static AlertDialog startUnlisted() throws Exception {
         AppHost.start();
         return dialogAfter(null);
@@ -103,8 +103,8 @@ public class LocationTest {
         aracgps a = aracgps();
         AppHost.runUntil(() -> banner(a), 5000);
         fix(41.00823761, 28.97835912, 1234.56, 10);
-        assertEquals("◆ 41.00823761", main_2.mostCurrent._label3.getText());
-        assertEquals("◆ 28.97835912", main_2.mostCurrent._label4.getText());
+        assertEquals("◆ 41.00823761", main.mostCurrent._label3.getText());
+        assertEquals("◆ 28.97835912", main.mostCurrent._label4.getText());
         assertEquals("41.0082376", a._edittext1.getText());
         assertEquals("28.9783591", a._edittext2.getText());
         assertEquals(41, aracgps._k);
@@ -112,7 +112,7 @@ public class LocationTest {
         assertEquals(28.9783591, starter._lon, 0);
         assertEquals(1234.6, starter._alt, 0);
         assertEquals(36, starter._spd, 1e-9);
-        main_2.mostCurrent._button5.getObject().performClick();
+        main.mostCurrent._button5.getObject().performClick();
         AppHost.step(10);
         AppHost.launchNext(yukseklik1.class);
         AppHost.runUntil(() -> yukseklik1.mostCurrent._edittext1.IsInitialized(), 5000);
@@ -155,8 +155,8 @@ public class LocationTest {
     public void aracgpsFromTheMainScreenAsksPermissionThenStartsUpdates() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         AppHost.start();
-        AppHost.runUntil(() -> main_2.mostCurrent._button3.getVisible(), 5000);
-        main_2.mostCurrent._button3.getObject().performClick();
+        AppHost.runUntil(() -> main.mostCurrent._button3.getVisible(), 5000);
+        main.mostCurrent._button3.getObject().performClick();
         AppHost.step(10);
         aracgps a = AppHost.launchNext(aracgps.class).get();
         AppHost.runUntil(() -> shadowOf(a).getLastRequestedPermission() != null, 5000);

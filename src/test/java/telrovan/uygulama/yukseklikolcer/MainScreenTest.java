@@ -55,8 +55,8 @@ public class MainScreenTest {
         AppHost.step(10);
     }
 
-    /** button1 and button2 have no field in main_2: they are found by their names. */
-    static void clickButton(main_2 m, String name) throws Exception {
+    /** button1 and button2 have no field in main: they are found by their names. */
+    static void clickButton(main m, String name) throws Exception {
         m._label5.getObject().getRootView().findViewWithTag(name).performClick();
         AppHost.step(10);
     }
@@ -70,12 +70,12 @@ public class MainScreenTest {
     }
 
     /** Starts with the store listing in place and answers the location permission request. */
-    main_2 startListed(boolean grant) throws Exception {
+    main startListed(boolean grant) throws Exception {
         AppHost.newProcess();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StandIn.list(app.getPackageName());
         AppHost.launch();
-        main_2 m = main_2.mostCurrent;
+        main m = main.mostCurrent;
         AppHost.runUntil(() -> shadowOf(m).getLastRequestedPermission() != null, 10000);
         ShadowActivity.PermissionsRequest request = shadowOf(m).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
@@ -90,11 +90,11 @@ public class MainScreenTest {
     public void startOpensTheMainScreenAndTheStoreCheckFailsWhenNotListed() throws Exception {
         long now = System.currentTimeMillis();
         AppHost.start();
-        main_2 m = main_2.mostCurrent;
+        main m = main.mostCurrent;
         assertTrue(starter._flp.IsConnected());
         assertTrue(new File(starter._provider._sharedfolder).isDirectory());
         assertTrue(new File(app.getFilesDir(), "illerliste.db").isFile());
-        assertTrue(main_2._data.IsInitialized());
+        assertTrue(main._data.IsInitialized());
         assertEquals("Bugün  " + DateUtils.formatDateTime(app, now, 4) + " " + DateUtils.formatDateTime(app, now, 2),
                 m._label5.getText());
         assertEquals("bağlantı bekleniyor..", m._label3.getText());
@@ -112,7 +112,7 @@ public class MainScreenTest {
     public void listedAppAsksForLocationAndStartsUpdatesWhenSettingsAreGood() throws Exception {
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        main_2 m = startListed(true);
+        main m = startListed(true);
         AppHost.runUntil(() -> logged("111111111"), 10000);
         assertTrue(starter._flpstarted);
         assertFalse(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
@@ -149,7 +149,7 @@ public class MainScreenTest {
     public void offlineHidesTheLocationViewsAndShowsTheGpsButton() throws Exception {
         offline();
         AppHost.start();
-        main_2 m = main_2.mostCurrent;
+        main m = main.mostCurrent;
         for (ViewWrapper<?> v : new ViewWrapper<?>[] {m._label3, m._label4, m._label5, m._label6, m._label7, m._lottieview})
             assertFalse(v.getVisible());
         assertTrue(m._button3.getVisible());
@@ -160,7 +160,7 @@ public class MainScreenTest {
     @Test
     public void buttonsOpenTheirScreensOrEndTheApp() throws Exception {
         AppHost.start();
-        main_2 m = main_2.mostCurrent;
+        main m = main.mostCurrent;
         clickButton(m, "button1");
         AppHost.launchNext(bilgi.class);
         click(m._button8);
@@ -180,7 +180,7 @@ public class MainScreenTest {
     @Test
     public void button5WaitsForAFixOnlineAndTellsOfNoInternetOffline() throws Exception {
         AppHost.start();
-        main_2 m = main_2.mostCurrent;
+        main m = main.mostCurrent;
         AppHost.runUntil(DIALOG, 10000);
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         click(m._button5);

@@ -28,11 +28,11 @@ import de.amberhome.locale.AHDateUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class main_2 extends Activity implements B4AActivity{
+public class main extends Activity implements B4AActivity{
 	public static final boolean fullScreen = true;public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
-    public static main_2 mostCurrent;
+    public static main mostCurrent;
     public static BA processBA;
     static boolean afterFirstLayout;
     static boolean isFirst = true;
@@ -105,7 +105,7 @@ public static boolean isAnyActivityVisible() {
     boolean vis = false;
 // The result is true if any listed activity has a current instance. Classes that are not in this
 // list are not checked.
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 vis = vis | (gpsrakim.mostCurrent != null);
 vis = vis | (yukseklik1.mostCurrent != null);
 vis = vis | (bilgi.mostCurrent != null);
@@ -293,7 +293,7 @@ return vis;}
             return;
         // Only the current instance raises activity_pause. An older instance paused after a newer
         // one has resumed exits here.
-        if (main_2.mostCurrent == null || main_2.mostCurrent != this)
+        if (main.mostCurrent == null || main.mostCurrent != this)
             return;
 		// Any open message box is closed when the current instance pauses.
 		Msgbox.dismiss(true);
@@ -301,13 +301,13 @@ return vis;}
             BA.LogInfo("** Activity (main) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
         else
             BA.LogInfo("** Activity (main) Pause event (activity is not paused). **");
-        if (main_2.mostCurrent != null)
+        if (main.mostCurrent != null)
             processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
         // With dontPause set, the pause event is still raised, but the process stays marked active
         // and mostCurrent is kept.
         if (!dontPause) {
             processBA.setActivityPaused(true);
-            main_2.mostCurrent = null;
+            main.mostCurrent = null;
         }
 
         // The instance is remembered unless it is finishing, so that the next onCreate can finish
@@ -328,10 +328,10 @@ return vis;}
 	@Override 
 	 public void onResume() {
 		super.onResume();
-        main_2.mostCurrent = this;
+        main.mostCurrent = this;
         Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(main_2.mostCurrent);
+        	ResumeMessage rm = new ResumeMessage(main.mostCurrent);
         	BA.handler.post(rm);
         }
         processBA.runHook("onresume", this, null);
@@ -344,12 +344,12 @@ return vis;}
 		public void run() {
             // This runs later on the handler, so it checks that the instance that posted it is
             // still the current one. The weak reference does not keep a finished activity alive.
-            main_2 current = main_2.mostCurrent;
+            main current = main.mostCurrent;
 			if (current == null || current != activity.get())
 				return;
 			processBA.setActivityPaused(false);
             BA.LogInfo("** Activity (main) Resume **");
-            if (current != main_2.mostCurrent)
+            if (current != main.mostCurrent)
                 return;
             processBA.raiseEvent(current._activity, "activity_resume", (Object[]) null);
 		}
@@ -438,7 +438,7 @@ private static void initializeGlobals() {
 	}
 	private void afterFirstLayout() {
         // A newer instance may have been created while this one waited for layout.
-        if (this != main_2.mostCurrent)
+        if (this != main.mostCurrent)
 			return;
 		activityBA = new BA(this, layout, processBA, "telrovan.uygulama.yukseklikolcer", "telrovan.uygulama.yukseklikolcer.main");
         
@@ -463,7 +463,7 @@ private static void initializeGlobals() {
 		isFirst = false;
 		// activity_create may have started another activity; resume is raised only if this
 		// instance is still current.
-		if (this != main_2.mostCurrent)
+		if (this != main.mostCurrent)
 			return;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
@@ -485,7 +485,7 @@ private static void initializeGlobals() {
 		menuItems.add(item);
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
 
 public static void initializeProcessGlobals() {
@@ -538,18 +538,18 @@ xuiviewsutils._process_globals();
     }
 
 public static void  _activity_create(boolean _firsttime) throws Exception{
-// The sub is created with a null parent and reaches every view through main_2.mostCurrent. If a
+// The sub is created with a null parent and reaches every view through main.mostCurrent. If a
 // newer instance becomes current while it waits, the later steps act on that instance.
 ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null,_firsttime);
 rsub.resume(processBA, null);
 }
 // Sets up the screen, then checks the Play Store listing before asking for location access.
 public static class ResumableSub_Activity_Create extends BA.ResumableSub {
-public ResumableSub_Activity_Create(main_2 parent,boolean _firsttime) {
+public ResumableSub_Activity_Create(main parent,boolean _firsttime) {
 this.parent = parent;
 this._firsttime = _firsttime;
 }
-main_2 parent;
+main parent;
 com.aghajari.axrlottie.AXrLottieDrawableBuilder _drawable = null;
 int _size = 0;
 String _appid = "";
@@ -576,7 +576,7 @@ return;
 
 case 0:
 this.state = 1;
-main_2.mostCurrent._activity.LoadLayout("anasayfa",mostCurrent.activityBA);
+main.mostCurrent._activity.LoadLayout("anasayfa",mostCurrent.activityBA);
 if (true) break;
 
 case 1:
@@ -606,28 +606,28 @@ if (true) break;
 
 case 7:
 this.state = 8;
-main_2.mostCurrent._lottieview.Initialize(mostCurrent.activityBA,"");
+main.mostCurrent._lottieview.Initialize(mostCurrent.activityBA,"");
 // Full width and the top 40% of the height: on a 1080×2000 px screen that is 1080×800 px at 0,0.
-main_2.mostCurrent._activity.AddView(main_2.mostCurrent._lottieview.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
+main.mostCurrent._activity.AddView(main.mostCurrent._lottieview.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
 _drawable = new com.aghajari.axrlottie.AXrLottieDrawableBuilder();
 _drawable.InitializeFromFile(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"morning.json").SetSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA)).SetAutoRepeat((int) (-1)).SetAutoStart(anywheresoftware.b4a.keywords.Common.True).SetCacheEnabled(anywheresoftware.b4a.keywords.Common.True);
-main_2.mostCurrent._lottieview.SetLottieDrawable(_drawable.Build().getObject());
-main_2.mostCurrent._lottieview.GetLottieDrawable().setAutoRepeat((int) (1));
+main.mostCurrent._lottieview.SetLottieDrawable(_drawable.Build().getObject());
+main.mostCurrent._lottieview.GetLottieDrawable().setAutoRepeat((int) (1));
 _size = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
 // The same view is initialized again and added a second time for the small location animation.
-main_2.mostCurrent._lottieview.Initialize(mostCurrent.activityBA,"");
+main.mostCurrent._lottieview.Initialize(mostCurrent.activityBA,"");
 // This centres the view horizontally. With 90 dip at density 3, the size is 270 px; on a 1080 px
 // wide screen the left edge is 540 − 135 = 405, and the top sits at 73.8% of the height.
-main_2.mostCurrent._activity.AddView(main_2.mostCurrent._lottieview.getObject(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_size/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (73.8),mostCurrent.activityBA),_size,_size);
+main.mostCurrent._activity.AddView(main.mostCurrent._lottieview.getObject(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_size/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (73.8),mostCurrent.activityBA),_size,_size);
 _drawable = new com.aghajari.axrlottie.AXrLottieDrawableBuilder();
 _drawable.InitializeFromFile(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"loca.json").SetSize(_size,_size).SetAutoRepeat((int) (-1)).SetAutoStart(anywheresoftware.b4a.keywords.Common.True).SetCacheEnabled(anywheresoftware.b4a.keywords.Common.True);
-main_2.mostCurrent._lottieview.SetLottieDrawable(_drawable.Build().getObject());
-main_2.mostCurrent._button3.setVisible(anywheresoftware.b4a.keywords.Common.False);
-main_2.mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_d = main_2.mostCurrent._du.FormatDateTime(processBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),2);
-_s1 = main_2.mostCurrent._du.FormatDateTime(processBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),4);
+main.mostCurrent._lottieview.SetLottieDrawable(_drawable.Build().getObject());
+main.mostCurrent._button3.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_d = main.mostCurrent._du.FormatDateTime(processBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),2);
+_s1 = main.mostCurrent._du.FormatDateTime(processBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),4);
 // The label shows _s1 before _d after the word "Bugün".
-main_2.mostCurrent._label5.setText(BA.ObjectToCharSequence("Bugün  "+_s1+" "+_d));
+main.mostCurrent._label5.setText(BA.ObjectToCharSequence("Bugün  "+_s1+" "+_d));
 _objwfi.Initialize(processBA,"objWFI");
 if (true) break;
 
@@ -646,7 +646,7 @@ this.state = 11;
 _appid = "";
 _appid = anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _j = new httpjob();
-_j._initialize(processBA,"",main_2.getObject());
+_j._initialize(processBA,"",main.getObject());
 // The outcome of this download decides the rest. Success goes on to the location permission;
 // failure disables button5 and button8 and shows a message.
 _j._download("https://play.google.com/store/apps/details?id="+_appid);
@@ -783,8 +783,8 @@ if (true) break;
 case 35:
 this.state = 36;
 anywheresoftware.b4a.keywords.Common.LogImpl("3131171","no application",0);
-main_2.mostCurrent._button5.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-main_2.mostCurrent._button8.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._button5.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._button8.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _xui.MsgboxAsync(processBA,BA.ObjectToCharSequence("Uygulamanın Google Play bağlantısı sağlanamadı.Düzgün çalışmayacaktır.."),BA.ObjectToCharSequence("Bilgi"));
 if (true) break;
 
@@ -797,15 +797,15 @@ if (true) break;
 
 case 38:
 this.state = 39;
-main_2.mostCurrent._label3.setVisible(anywheresoftware.b4a.keywords.Common.False);
-main_2.mostCurrent._label4.setVisible(anywheresoftware.b4a.keywords.Common.False);
-main_2.mostCurrent._label5.setVisible(anywheresoftware.b4a.keywords.Common.False);
-main_2.mostCurrent._button3.setVisible(anywheresoftware.b4a.keywords.Common.True);
-main_2.mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-main_2.mostCurrent._label6.setVisible(anywheresoftware.b4a.keywords.Common.False);
-main_2.mostCurrent._label7.setVisible(anywheresoftware.b4a.keywords.Common.False);
-main_2.mostCurrent._lottieview.StopAnimation();
-main_2.mostCurrent._lottieview.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._label3.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._label4.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._label5.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._button3.setVisible(anywheresoftware.b4a.keywords.Common.True);
+main.mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+main.mostCurrent._label6.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._label7.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._lottieview.StopAnimation();
+main.mostCurrent._lottieview.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
 
 case 39:
@@ -837,10 +837,10 @@ ResumableSub_Button5_Click rsub = new ResumableSub_Button5_Click(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Button5_Click extends BA.ResumableSub {
-public ResumableSub_Button5_Click(main_2 parent) {
+public ResumableSub_Button5_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 
 @Override
@@ -871,7 +871,7 @@ case 4:
 this.state = 9;
 // The text must match exactly, including the two trailing dots. Once _locationchanged writes a
 // latitude into label3, the next activity opens.
-if (main_2.mostCurrent._label3.getText().equals("bağlantı bekleniyor..")) { 
+if (main.mostCurrent._label3.getText().equals("bağlantı bekleniyor..")) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -918,10 +918,10 @@ ResumableSub_Button8_Click rsub = new ResumableSub_Button8_Click(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Button8_Click extends BA.ResumableSub {
-public ResumableSub_Button8_Click(main_2 parent) {
+public ResumableSub_Button8_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 
 @Override
