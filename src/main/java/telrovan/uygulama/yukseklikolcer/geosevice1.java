@@ -29,7 +29,7 @@ public class geosevice1 extends Service{
 	public static BA processBA;
 	private ServiceHelper _service;
 
-	public static class _georequest2{
+	public static class _georequest{
 	public boolean IsInitialized;
 	public double Lat;
 	public double Lon;
@@ -58,8 +58,9 @@ public class geosevice1 extends Service{
 		// processBA is built only once per process; later service instances reuse it and skip the
 		// global initialization.
 		if (geosevice1.processBA == null) {
-			if (BA.isShellModeRuntimeCheck(geosevice1.processBA = new BA(this, null, null,
-					"telrovan.uygulama.yukseklikolcer", "telrovan.uygulama.yukseklikolcer.geosevice1"))) {
+			geosevice1.processBA = new BA(this, null, null,
+					"telrovan.uygulama.yukseklikolcer", "telrovan.uygulama.yukseklikolcer.geosevice1");
+			if (BA.isShellModeRuntimeCheck(geosevice1.processBA)) {
 				geosevice1.processBA.raiseEvent2(null, true, "SHELL", false);
 			}
 			try {
@@ -76,7 +77,6 @@ public class geosevice1 extends Service{
 		_service = new ServiceHelper(this);
 		geosevice1.processBA.service = this;
 		if (BA.isShellModeRuntimeCheck(geosevice1.processBA)) {
-			BA processBA = geosevice1.processBA;
 			processBA.raiseEvent2(null, true, "CREATE", true, "telrovan.uygulama.yukseklikolcer.geosevice1", processBA,
 					_service, Common.Density);
 		}
@@ -100,7 +100,7 @@ public class geosevice1 extends Service{
 		if (!ServiceHelper.StarterHelper.onStartCommand(processBA, new Runnable() {
 			@Override
 			public void run() {
-				geosevice1.this.handleStart(intent);
+				handleStart(intent);
 			}
 		})) {
 			ServiceHelper.StarterHelper.addWaitForLayout(new Runnable() {
@@ -109,14 +109,14 @@ public class geosevice1 extends Service{
 					geosevice1.processBA.setActivityPaused(false);
 					BA.LogInfo("** Service (geosevice1) Create **");
 					geosevice1.processBA.raiseEvent(null, "service_create");
-					geosevice1.this.handleStart(intent);
+					handleStart(intent);
 					ServiceHelper.StarterHelper.removeWaitForLayout();
 				}
 			});
 		}
 		processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-		// 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
-		return 2;
+		// The system does not recreate the service after killing it.
+		return START_NOT_STICKY;
 	}
 
 	@Override
@@ -155,10 +155,10 @@ public class geosevice1 extends Service{
 		return null;
 	}
 
-	public static void  _latlontoelevation(_georequest2 _georequest) throws Exception{
+	public static void  _latlontoelevation(_georequest _coords) throws Exception{
 		// This returns as soon as the request is issued; results arrive only through the _Done or
 		// _Error events on ReturnTo.
-		new ResumableSub_LatLonToElevation(null, _georequest).resume(processBA, null);
+		new ResumableSub_LatLonToElevation(null, _coords).resume(processBA, null);
 	}
 
 
@@ -237,12 +237,12 @@ return "";
 }
 //Wait For ile yükseklik isteğini yürüten durum makinesi
 public static class ResumableSub_LatLonToElevation extends BA.ResumableSub {
-public ResumableSub_LatLonToElevation(geosevice1 parent,_georequest2 _coords2) {
+public ResumableSub_LatLonToElevation(geosevice1 parent,_georequest _coords) {
 this.parent = parent;
-this._coords2 = _coords2;
+this._coords = _coords;
 }
 geosevice1 parent;
-_georequest2 _coords2;
+_georequest _coords;
 Map _root = null;
 List _data = null;
 int _coldata = 0;
@@ -271,7 +271,7 @@ case 0:
 this.state = 1;
 _getelevationjob = new httpjob();
 _getelevationjob._initialize(processBA,"",geosevice1.getObject());
-_getelevationjob._download2("https://api.airmap.com/elevation/v1/ele/",new String[]{"points",BA.NumberToString(_coords2.Lat)+","+BA.NumberToString(_coords2.Lon)});
+_getelevationjob._download2("https://api.airmap.com/elevation/v1/ele/",new String[]{"points",BA.NumberToString(_coords.Lat)+","+BA.NumberToString(_coords.Lon)});
 _getelevationjob._getrequest().SetHeader("X-API-Key","YOUR_AIRMAP_API_KEY");
 _getelevationjob._getrequest().SetHeader("Content-Type","application/json; charset=utf-8");
 // This registers for the "jobdone" event from this job and returns, which suspends the sub. The
@@ -361,7 +361,7 @@ case 14:
 this.state = 17;
 // If the target is paused, the result is dropped rather than queued, so the caller gets no event
 // at all.
-if (Common.Not(Common.IsPaused(processBA,_coords2.ReturnTo))) { 
+if (Common.Not(Common.IsPaused(processBA,_coords.ReturnTo))) { 
 this.state = 16;
 }if (true) break;
 
@@ -369,7 +369,7 @@ case 16:
 this.state = 17;
 // The handler name is built as ReturnEvent + "_Done". For example, ReturnEvent "Elev" calls
 // Elev_Done(data).
-Common.CallSubNew2(processBA,_coords2.ReturnTo,_coords2.ReturnEvent+"_Done",_data);
+Common.CallSubNew2(processBA,_coords.ReturnTo,_coords.ReturnEvent+"_Done",_data);
  if (true) break;
 
 case 17:
@@ -382,13 +382,13 @@ if (true) break;
 
 case 20:
 this.state = 23;
-if (Common.Not(Common.IsPaused(processBA,_coords2.ReturnTo))) { 
+if (Common.Not(Common.IsPaused(processBA,_coords.ReturnTo))) { 
 this.state = 22;
 }if (true) break;
 
 case 22:
 this.state = 23;
-Common.CallSubNew2(processBA,_coords2.ReturnTo,_coords2.ReturnEvent+"_Error",_jsonres);
+Common.CallSubNew2(processBA,_coords.ReturnTo,_coords.ReturnEvent+"_Error",_jsonres);
  if (true) break;
 
 case 23:
@@ -409,13 +409,13 @@ if (true) break;
 
 case 27:
 this.state = 30;
-if (Common.Not(Common.IsPaused(processBA,_coords2.ReturnTo))) { 
+if (Common.Not(Common.IsPaused(processBA,_coords.ReturnTo))) { 
 this.state = 29;
 }if (true) break;
 
 case 29:
 this.state = 30;
-Common.CallSubNew2(processBA,_coords2.ReturnTo,_coords2.ReturnEvent+"_Error",_jsonres);
+Common.CallSubNew2(processBA,_coords.ReturnTo,_coords.ReturnEvent+"_Error",_jsonres);
  if (true) break;
 
 case 30:
@@ -434,13 +434,13 @@ if (true) break;
 
 case 34:
 this.state = 37;
-if (Common.Not(Common.IsPaused(processBA,_coords2.ReturnTo))) { 
+if (Common.Not(Common.IsPaused(processBA,_coords.ReturnTo))) { 
 this.state = 36;
 }if (true) break;
 
 case 36:
 this.state = 37;
-Common.CallSubNew2(processBA,_coords2.ReturnTo,_coords2.ReturnEvent+"_Error",_result._errormessage);
+Common.CallSubNew2(processBA,_coords.ReturnTo,_coords.ReturnEvent+"_Error",_result._errormessage);
  if (true) break;
 
 case 37:

@@ -20,7 +20,7 @@ import b4a.example.dateutils;
 import java.lang.reflect.Method;
 
 public class yukseklikservis extends Service {
-	public static class _georequest1 {
+	public static class _georequest {
 
     public boolean IsInitialized;
 public double Lat;
@@ -281,8 +281,6 @@ if (true) break;
 }
     }
 }
-//################  Service Code ####################
-
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -330,7 +328,7 @@ if (true) break;
         ServiceHelper.StarterHelper.removeWaitForLayout();
     }});}
         processBA.runHook("onstartcommand", this, new Object[] {intent, flags, startId});
-		return 2;
+		return START_NOT_STICKY;
 	}
     private void handleStart(Intent intent) {
         BA.LogInfo("** Service (yukseklikservis) Start **");
@@ -389,7 +387,7 @@ return "";
 public static void  _jobdone(httpjob _job) throws Exception{
 //BA.debugLine="Sub JobDone(Job As HttpJob)";
 }
-public static String  _locate(_georequest1 _req) throws Exception{
+public static String  _locate(_georequest _req) throws Exception{
 //BA.debugLine="Public Sub Locate(req As GeoRequest)";
 //BA.debugLine="Log(\"Locating...\")";
 Common.LogImpl("33866625","Locating...",0);

@@ -71,7 +71,7 @@ public class ElevationTest {
     }
 
     static void locate(double lat, double lon) throws Exception {
-        yukseklikservis._georequest1 r = new yukseklikservis._georequest1();
+        yukseklikservis._georequest r = new yukseklikservis._georequest();
         r.Initialize();
         r.Lat = lat;
         r.Lon = lon;
@@ -81,7 +81,7 @@ public class ElevationTest {
     }
 
     static void elevation(double lat, double lon) throws Exception {
-        geosevice1._georequest2 r = new geosevice1._georequest2();
+        geosevice1._georequest r = new geosevice1._georequest();
         r.Initialize();
         r.Lat = lat;
         r.Lon = lon;
