@@ -11,7 +11,7 @@ import anywheresoftware.b4a.Msgbox;
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public static class XUI {
         // Raises msgbox_result (with the returned sender) when the dialog closes: -1 for OK, -3 otherwise.
-        public static Object MsgboxAsync(BA ba, CharSequence message, CharSequence title) {
+        public Object MsgboxAsync(BA ba, CharSequence message, CharSequence title) {
             Object sender = new Object();
             int[] result = {DialogInterface.BUTTON_NEUTRAL};
             AlertDialog d = new AlertDialog.Builder(ba.activity != null ? ba.activity : ba.getActivityBA().activity)

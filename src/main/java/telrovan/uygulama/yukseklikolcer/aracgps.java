@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -23,11 +25,9 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
-import anywheresoftware.b4a.objects.RuntimePermissions;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
-import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4j.object.JavaObject;
 
 import b4a.example.dateutils;
@@ -113,11 +113,11 @@ public class aracgps extends Activity implements B4AActivity {
         super.onCreate(savedInstanceState);
         mostCurrent = this;
         if (processBA == null) {
-            (processBA = new BA(getApplicationContext(), null, null, "telrovan.uygulama.yukseklikolcer",
-                    "telrovan.uygulama.yukseklikolcer.aracgps")).loadHtSubs(getClass());
+            processBA = new BA(getApplicationContext(), null, null, "telrovan.uygulama.yukseklikolcer",
+                    "telrovan.uygulama.yukseklikolcer.aracgps");
+            processBA.loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previousOne = aracgps.previousOne;
             if (previousOne != null) {
                 Activity activity = previousOne.get();
                 if (activity != null && activity != this) {
@@ -131,12 +131,13 @@ public class aracgps extends Activity implements B4AActivity {
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared here and set again in afterFirstLayout, so no stale activity BA is used during
         // the gap.
         processBA.sharedProcessBA.activityBA = null;
-        setContentView(this.layout = new BALayout(this));
+        layout = new BALayout(this);
+        setContentView(layout);
         afterFirstLayout = false;
         WaitForLayout waitForLayout = new WaitForLayout();
         // The layout poll is scheduled here only when the starter helper returns true.
@@ -163,16 +164,14 @@ public class aracgps extends Activity implements B4AActivity {
             if (isFirst) {
                 aracgps.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = aracgps.processBA;
-            processBA.raiseEvent2(null, true, "CREATE", true, "telrovan.uygulama.yukseklikolcer.aracgps", processBA,
-                    activityBA, _activity, Common.Density, mostCurrent);
+            aracgps.processBA.raiseEvent2(null, true, "CREATE", true, "telrovan.uygulama.yukseklikolcer.aracgps",
+                    aracgps.processBA, activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
         }
         // Process globals must exist before the activity globals and activity_create use them.
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (aracgps) Create ").append(isFirst ? "(first time)" : "")
-                .append(" **").toString());
+        BA.LogInfo("** Activity (aracgps) Create " + (isFirst ? "(first time)" : "") + " **");
         aracgps.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         // activity_create may have let another instance become current. In that case this one
@@ -215,7 +214,6 @@ public class aracgps extends Activity implements B4AActivity {
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
@@ -292,10 +290,10 @@ public class aracgps extends Activity implements B4AActivity {
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
-            // On API 18 and later the Back key (code 4) is reported as consumed straight away. The
+            // On API 18 and later the Back key is reported as consumed straight away. The
             // keypress event is then raised on a later pass of the message loop instead of inside
             // onKeyDown.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -382,8 +380,7 @@ public class aracgps extends Activity implements B4AActivity {
         // activityBA is still null before the first layout. In that case the resume is raised by
         // afterFirstLayout instead.
         if (activityBA != null) {
-            ResumeMessage message = new ResumeMessage(mostCurrent);
-            BA.handler.post(message);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
     }
@@ -396,7 +393,7 @@ public class aracgps extends Activity implements B4AActivity {
     }
 
     private static void initializeGlobals() {
-        processBA.raiseEvent2(null, true, "globals", false, null);
+        processBA.raiseEvent2(null, true, "globals", false, (Object[]) null);
     }
 
     @Override
@@ -415,7 +412,6 @@ public class aracgps extends Activity implements B4AActivity {
         try {
             Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, (Object[]) null);
-            return;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -426,10 +422,9 @@ public class aracgps extends Activity implements B4AActivity {
     }
 
     public static boolean _activity_keypress(int keyCode) throws Exception {
-        KeyCodes codes = Common.KeyCodes;
-        // Back (code 4) finishes this screen and exits the whole application. Every other key is
+        // Back finishes this screen and exits the whole application. Every other key is
         // left to the default handling.
-        if (keyCode == 4) {
+        if (keyCode == KeyCodes.KEYCODE_BACK) {
             mostCurrent._activity.Finish();
             Common.ExitApplication();
             return true;
@@ -444,8 +439,6 @@ public class aracgps extends Activity implements B4AActivity {
     public static String _button1_click() throws Exception {
         // Button handlers record a value in _aa before starting the screen.
         _aa = 4;
-        BA processBA = aracgps.processBA;
-        kronometre kronometreModule = mostCurrent._kronometre;
         Common.StartActivity(processBA, kronometre.getObject());
         return "";
     }
@@ -454,13 +447,10 @@ public class aracgps extends Activity implements B4AActivity {
         // _k is 0 until a location update gives a whole-number latitude part other than 0. Until
         // then only a message is shown.
         if (_k == 0) {
-            B4XViewWrapper.XUI xui = mostCurrent._xui;
-            B4XViewWrapper.XUI.MsgboxAsync(aracgps.processBA,
+            mostCurrent._xui.MsgboxAsync(processBA,
                     BA.ObjectToCharSequence("Hen\u00fcz GPS ba\u011flant\u0131s\u0131 sa\u011flanmad\u0131. L\u00fctfen bekleyiniz.."),
                     BA.ObjectToCharSequence("Bilgi::"));
         } else {
-            BA processBA = aracgps.processBA;
-            gpsrakim gpsrakimModule = mostCurrent._gpsrakim;
             Common.StartActivity(processBA, gpsrakim.getObject());
         }
         return "";
@@ -468,8 +458,6 @@ public class aracgps extends Activity implements B4AActivity {
 
     public static String _button3_click() throws Exception {
         _aa = 3;
-        BA processBA = aracgps.processBA;
-        teraziliste teraziListeModule = mostCurrent._teraziliste;
         Common.StartActivity(processBA, teraziliste.getObject());
         return "";
     }
@@ -478,13 +466,10 @@ public class aracgps extends Activity implements B4AActivity {
         // _aa is set even on the branch that only shows the message and starts nothing.
         _aa = 2;
         if (_k == 0) {
-            B4XViewWrapper.XUI xui = mostCurrent._xui;
-            B4XViewWrapper.XUI.MsgboxAsync(aracgps.processBA,
+            mostCurrent._xui.MsgboxAsync(processBA,
                     BA.ObjectToCharSequence("Hen\u00fcz GPS ba\u011flant\u0131s\u0131 sa\u011flanmad\u0131. L\u00fctfen bekleyiniz.."),
                     BA.ObjectToCharSequence("Bilgi::"));
         } else {
-            BA processBA = aracgps.processBA;
-            gundogumu gundogumuModule = mostCurrent._gundogumu;
             Common.StartActivity(processBA, gundogumu.getObject());
         }
         return "";
@@ -492,8 +477,6 @@ public class aracgps extends Activity implements B4AActivity {
 
     public static String _button8_click() throws Exception {
         _aa = 1;
-        BA processBA = aracgps.processBA;
-        pusula1 pusula = mostCurrent._pusula1;
         Common.StartActivity(processBA, pusula1.getObject());
         return "";
     }
@@ -505,9 +488,6 @@ public class aracgps extends Activity implements B4AActivity {
         JavaObject adSizeClass = new JavaObject();
         double screenWidth = Common.PerXToCurrent(100.0F, mostCurrent.activityBA);
         double scale = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale;
-        Double.isNaN(screenWidth);
-        Double.isNaN(scale);
-        new JavaObject();
         JavaObject adSize = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                 adSizeClass.InitializeStatic("com.google.android.gms.ads.AdSize")
                 .RunMethod("getCurrentOrientationAnchoredAdaptiveBannerAdSize",
@@ -608,7 +588,6 @@ public class aracgps extends Activity implements B4AActivity {
                         continue;
                     }
                     this.state = 6;
-                    starter starterModule = aracgps.mostCurrent._starter;
                     starter._startflp();
                     continue;
                 }
@@ -620,12 +599,7 @@ public class aracgps extends Activity implements B4AActivity {
                 this.state = 5;
             }
             this.state = 1;
-            starter starterModule = aracgps.mostCurrent._starter;
-            RuntimePermissions permissions = starter._rp;
-            BA processBA = aracgps.processBA;
-            starter starterModule2 = aracgps.mostCurrent._starter;
-            RuntimePermissions permissions2 = starter._rp;
-            permissions.CheckAndRequest(processBA, "android.permission.ACCESS_FINE_LOCATION");
+            starter._rp.CheckAndRequest(aracgps.processBA, "android.permission.ACCESS_FINE_LOCATION");
             Common.WaitFor("activity_permissionresult", aracgps.processBA, this, null);
             this.state = 7;
         }
@@ -665,15 +639,8 @@ public class aracgps extends Activity implements B4AActivity {
                         {
                             state = 1;
                             aracgps.mostCurrent._activity.LoadLayout("aracGPS", aracgps.mostCurrent.activityBA);
-                            ImageViewWrapper imageView = aracgps.mostCurrent._imageview1;
-                            File file = Common.File;
-                            imageView.setBitmap(Common.LoadBitmap(File.getDirAssets(), "anasayfa.jpg").getObject());
-                            starter starterModule = aracgps.mostCurrent._starter;
-                            RuntimePermissions permissions = starter._rp;
-                            BA processBA = aracgps.processBA;
-                            starter starterModule2 = aracgps.mostCurrent._starter;
-                            RuntimePermissions permissions2 = starter._rp;
-                            permissions.CheckAndRequest(processBA, "android.permission.ACCESS_FINE_LOCATION");
+                            aracgps.mostCurrent._imageview1.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), "anasayfa.jpg").getObject());
+                            starter._rp.CheckAndRequest(aracgps.processBA, "android.permission.ACCESS_FINE_LOCATION");
                             Common.WaitFor("activity_permissionresult", aracgps.processBA, this, null);
                             state = 24;
                             break;
@@ -683,7 +650,6 @@ public class aracgps extends Activity implements B4AActivity {
                     case 1:
                         {
                             state = 4;
-                            starter starterModule = aracgps.mostCurrent._starter;
                             if (!starter._flp.IsConnected()) {
                                 state = 3;
                             }
@@ -705,11 +671,8 @@ public class aracgps extends Activity implements B4AActivity {
                         {
                             state = 7;
                             _rs = new Common.ResumableSubWrapper();
-                            Common.ResumableSubWrapper wrapper = new Common.ResumableSubWrapper();
-                            BA processBA = aracgps.processBA;
-                            starter starterModule = aracgps.mostCurrent._starter;
-                            _rs = (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(wrapper,
-                                    (BA.ResumableSub) Common.CallSubNew(processBA, starter.getObject(),
+                            _rs = (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(),
+                                    (BA.ResumableSub) Common.CallSubNew(aracgps.processBA, starter.getObject(),
                                     "CheckLocationSettingStatus"));
                             // The method returns to wait for the starter's "complete" event, and
                             // state 25 takes up its result.
@@ -739,7 +702,6 @@ public class aracgps extends Activity implements B4AActivity {
                     case 9:
                         {
                             state = 20;
-                            starter starterModule = aracgps.mostCurrent._starter;
                             starter._startflp();
                             continue;
                         }
@@ -792,7 +754,6 @@ public class aracgps extends Activity implements B4AActivity {
                             View bannerView = aracgps.mostCurrent._bannerad.getObject();
                             double screenHeight = Common.PerYToCurrent(100.0F, aracgps.mostCurrent.activityBA);
                             double bannerHeight = BA.ObjectToNumber(_adaptivesize.Get("height"));
-                            Double.isNaN(screenHeight);
                             // banner sits at the bottom of the screen
                             activity.AddView(bannerView, 0, (int) (screenHeight - bannerHeight),
                                     (int) BA.ObjectToNumber(_adaptivesize.Get("width")),
@@ -837,16 +798,16 @@ public class aracgps extends Activity implements B4AActivity {
 
         @Override
         public void run() {
-            aracgps mostCurrent = aracgps.mostCurrent;
-            if (mostCurrent != null && mostCurrent == activity.get()) {
+            aracgps current = aracgps.mostCurrent;
+            if (current != null && current == activity.get()) {
                 aracgps.processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (aracgps) Resume **");
                 // Logging runs between the two checks, so current is checked again before raising
                 // the event.
-                if (mostCurrent != aracgps.mostCurrent) {
+                if (current != aracgps.mostCurrent) {
                     return;
                 }
-                aracgps.processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[]) null);
+                aracgps.processBA.raiseEvent(current._activity, "activity_resume", (Object[]) null);
             }
         }
     }
@@ -861,14 +822,14 @@ public class aracgps extends Activity implements B4AActivity {
 
         /**
          * The handler's result decides the outcome. Null or true counts as handled. An explicit
-         * false finishes the activity for Back (code 4); for any other key it returns false so the
+         * false finishes the activity for Back; for any other key it returns false so the
          * default handling runs.
          */
         public boolean runDirectly(int keyCode) {
             Boolean handled = (Boolean) aracgps.processBA.raiseEvent2(aracgps.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     aracgps.this.finish();
                     return true;
                 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -66,11 +68,11 @@ public class onlinemaps extends Activity implements B4AActivity{
         // processBA is created only once per process. A later onCreate reuses it and instead
         // finishes the instance remembered in onPause, unless that instance is this one.
         if (processBA == null) {
-            (processBA = new BA(getApplicationContext(), null, null, "telrovan.uygulama.yukseklikolcer",
-                    "telrovan.uygulama.yukseklikolcer.onlinemaps")).loadHtSubs(getClass());
+            processBA = new BA(getApplicationContext(), null, null, "telrovan.uygulama.yukseklikolcer",
+                    "telrovan.uygulama.yukseklikolcer.onlinemaps");
+            processBA.loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previousOne = onlinemaps.previousOne;
             if (previousOne != null) {
                 Activity activity = previousOne.get();
                 if (activity != null && activity != this) {
@@ -83,12 +85,13 @@ public class onlinemaps extends Activity implements B4AActivity{
         // earlier are not delivered as if the activity were running.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // requestFeature must come before setContentView below. 1 and 1024 are the platform's
-        // no-title feature and fullscreen flag, matching fullScreen and includeTitle.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestFeature must come before setContentView below. The no-title feature and the
+        // fullscreen flag match fullScreen and includeTitle.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
-        setContentView(this.layout = new BALayout(this));
+        layout = new BALayout(this);
+        setContentView(layout);
         afterFirstLayout = false;
         WaitForLayout waitForLayout = new WaitForLayout();
         // When this returns true, layout polling starts here. Otherwise the starter helper is
@@ -114,16 +117,14 @@ public class onlinemaps extends Activity implements B4AActivity{
             if (isFirst) {
                 onlinemaps.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = onlinemaps.processBA;
-            processBA.raiseEvent2(null, true, "CREATE", true, "telrovan.uygulama.yukseklikolcer.onlinemaps", processBA,
-                    activityBA, _activity, Common.Density, mostCurrent);
+            onlinemaps.processBA.raiseEvent2(null, true, "CREATE", true, "telrovan.uygulama.yukseklikolcer.onlinemaps",
+                    onlinemaps.processBA, activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
         }
         // Process globals must exist before activity globals and activity_create, which use them.
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (onlinemaps) Create ").append(isFirst ? "(first time)" : "")
-                .append(" **").toString());
+        BA.LogInfo("** Activity (onlinemaps) Create " + (isFirst ? "(first time)" : "") + " **");
         onlinemaps.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         // Cleared only after activity_create, so that handler sees true exactly once per process.
         isFirst = false;
@@ -167,7 +168,6 @@ public class onlinemaps extends Activity implements B4AActivity{
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
@@ -243,7 +243,7 @@ public class onlinemaps extends Activity implements B4AActivity{
         }
         if (onKeySubExist) {
             // back key is raised asynchronously on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -329,8 +329,7 @@ public class onlinemaps extends Activity implements B4AActivity{
         // activityBA is null on the first resume. That resume is raised by afterFirstLayout, so
         // posting here too would raise it twice.
         if (activityBA != null) {
-            ResumeMessage message = new ResumeMessage(mostCurrent);
-            BA.handler.post(message);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
     }
@@ -679,16 +678,16 @@ return "";
 
         @Override
         public void run() {
-            onlinemaps mostCurrent = onlinemaps.mostCurrent;
-            if (mostCurrent != null && mostCurrent == activity.get()) {
+            onlinemaps current = onlinemaps.mostCurrent;
+            if (current != null && current == activity.get()) {
                 onlinemaps.processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (onlinemaps) Resume **");
                 // mostCurrent is checked again because the logging step above could let another
                 // instance become current.
-                if (mostCurrent != onlinemaps.mostCurrent) {
+                if (current != onlinemaps.mostCurrent) {
                     return;
                 }
-                onlinemaps.processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[]) null);
+                onlinemaps.processBA.raiseEvent(current._activity, "activity_resume", (Object[]) null);
             }
         }
     }
@@ -709,7 +708,7 @@ return "";
             Boolean handled = (Boolean) onlinemaps.processBA.raiseEvent2(onlinemaps.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     onlinemaps.this.finish();
                     return true;
                 }
