@@ -3,6 +3,8 @@ package telrovan.uygulama.yukseklikolcer;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -31,8 +33,9 @@ public class araclar extends Activity implements B4AActivity {
         super.onCreate(savedInstanceState);
         mostCurrent = this;
         if (processBA == null) {
-            (processBA = new BA(getApplicationContext(), null, null, "telrovan.uygulama.yukseklikolcer",
-                    "telrovan.uygulama.yukseklikolcer.araclar")).loadHtSubs(getClass());
+            processBA = new BA(getApplicationContext(), null, null, "telrovan.uygulama.yukseklikolcer",
+                    "telrovan.uygulama.yukseklikolcer.araclar");
+            processBA.loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else if (previousOne != null) {
             Activity activity = previousOne.get();
@@ -43,10 +46,11 @@ public class araclar extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
-        setContentView(this.layout = new BALayout(this));
+        layout = new BALayout(this);
+        setContentView(layout);
         afterFirstLayout = false;
         WaitForLayout waitForLayout = new WaitForLayout();
         if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, waitForLayout, false)) {
@@ -93,7 +97,7 @@ public class araclar extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // back key is raised asynchronously
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -174,11 +178,11 @@ public class araclar extends Activity implements B4AActivity {
 
         @Override
         public void run() {
-            araclar mostCurrent = araclar.mostCurrent;
-            if (mostCurrent != null && mostCurrent == activity.get()) {
+            araclar current = araclar.mostCurrent;
+            if (current != null && current == activity.get()) {
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (araclar) Resume **");
-                processBA.raiseEvent(mostCurrent._activity, "activity_resume");
+                processBA.raiseEvent(current._activity, "activity_resume");
             }
         }
     }
@@ -195,7 +199,7 @@ public class araclar extends Activity implements B4AActivity {
         boolean runDirectly(int keyCode) {
             Boolean handled = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     finish();
                     return true;
                 }
